@@ -43,7 +43,7 @@ public class Parcours extends AbstractOm<ParcoursBean,ParcoursDAO> implements Ob
     }
 
     @Deprecated
-    public void retrieve() {}
+    public void retrieve() throws Exception { super.retrieve(); }
 
     public void init() {
         this.setLibelle("");

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the K-Sup host: an error of the data layer (unchecked).
+ */
+package com.jsbsoft.jtf.datasource.exceptions;
+
+public class DataSourceException extends RuntimeException {
+
+    private static final long serialVersionUID = 1L;
+
+    public DataSourceException(final String message, final Throwable cause) {
+        super(message, cause);
+    }
+}
