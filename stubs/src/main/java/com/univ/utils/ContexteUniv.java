@@ -1,6 +1,6 @@
 /*
  * Stand-in for the K-Sup host: the context of the current request, opened by the start (or a test) and closed
- * after it: a connection of the settings' DataSource, the request's data and its locale.
+ * after it (the context it opened in gets current again): a connection of the settings' DataSource, the request's data and its locale.
  */
 package com.univ.utils;
 
@@ -20,6 +20,8 @@ public class ContexteUniv implements OMContext, AutoCloseable {
 
     private final Connection connection;
 
+    private final ContexteUniv contextePrecedent = ContexteUtil.getContexteUniv();
+
     public ContexteUniv() throws SQLException {
         connection = ApplicationContextManager.getDataSource().getConnection();
         ContexteUtil.setContexteUniv(this);
@@ -38,7 +40,7 @@ public class ContexteUniv implements OMContext, AutoCloseable {
     }
 
     public void close() throws SQLException {
-        ContexteUtil.setContexteUniv(null);
+        ContexteUtil.setContexteUniv(contextePrecedent);
         connection.close();
     }
 }
