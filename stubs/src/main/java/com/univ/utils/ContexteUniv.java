@@ -1,17 +1,15 @@
 /*
  * Stand-in for the K-Sup host: the context of the current request, opened by the start (or a test) and closed
- * after it (the context it opened in gets current again): a connection of the settings' DataSource, the request's data and its locale.
+ * after it (the context it opened in gets current again): a connection of the settings' DataSource and the request's data.
  */
 package com.univ.utils;
 
 import com.jsbsoft.jtf.core.ApplicationContextManager;
-import com.jsbsoft.jtf.core.LangueUtil;
 import com.jsbsoft.jtf.database.OMContext;
 
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 public class ContexteUniv implements OMContext, AutoCloseable {
@@ -33,10 +31,6 @@ public class ContexteUniv implements OMContext, AutoCloseable {
 
     public Connection getConnection() {
         return connection;
-    }
-
-    public Locale getLocale() {
-        return LangueUtil.getDefaultLocale();
     }
 
     public void close() throws SQLException {

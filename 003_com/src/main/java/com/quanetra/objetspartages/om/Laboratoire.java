@@ -12,7 +12,6 @@ import com.univ.objetspartages.om.StructureModele;
  */
 public class Laboratoire extends AbstractFiche<LaboratoireBean, LaboratoireDAO> implements StructureModele, FicheRattachementsSecondaires {
 
-    @Deprecated
     public void setCtx(final OMContext ctx) {
     }
 

@@ -38,10 +38,6 @@ public abstract class AbstractOm<B extends AbstractPersistenceBean, D extends Ab
         return classeBean.cast(ApplicationContextManager.instancier(classeBean.getName()));
     }
 
-    public B getPersistenceBean() {
-        return persistenceBean;
-    }
-
     public void setPersistenceBean(final B persistenceBean) {
         this.persistenceBean = persistenceBean;
     }
@@ -81,10 +77,6 @@ public abstract class AbstractOm<B extends AbstractPersistenceBean, D extends Ab
 
     public void update() throws Exception {
         dao.update(persistenceBean);
-    }
-
-    public void delete() throws Exception {
-        dao.delete(persistenceBean.getId());
     }
 
     /**

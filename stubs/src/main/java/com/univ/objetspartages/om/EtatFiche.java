@@ -5,7 +5,7 @@ package com.univ.objetspartages.om;
 
 public enum EtatFiche {
 
-    BROUILLON("0001"), A_VALIDER("0002"), EN_LIGNE("0003");
+    EN_LIGNE("0003");
 
     private final String etat;
 
