@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 classpath=stubs/target/classpath.txt
 if [ ! -f "$classpath" ]; then
-    mvn -q -B -Dstyle.color=never -pl stubs dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=runtime
+    mvn -q -B -pl stubs dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=runtime >&2
 fi
 options=()
 arguments=()
