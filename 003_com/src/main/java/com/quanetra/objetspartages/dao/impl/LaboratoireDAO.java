@@ -240,30 +240,8 @@ public class LaboratoireDAO extends AbstractFicheDAO<LaboratoireBean> {
     @Override
     public LaboratoireBean addWithForcedId(LaboratoireBean bean) {
         try {
-            namedParameterJdbcTemplate.update("insert into LABORATOIRE " +
-                            "(ID_LABORATOIRE, LIBELLE_COURT, LIBELLE_LONG, TYPE_LABORATOIRE, STRUCTURE_ENSEIGNEMENT, REFERENCE_UMR, " +
-                            "RECONNAISSANCE, DIRECTION_SCIENTIFIQUE, CODE_RATTACHEMENT_AUTRES, RATTACHEMENT_EXTERNE, ID_BANDEAU, ONGLETS, " +
-                            "COULEUR_TITRE, COULEUR_FOND, ADRESSE, CODE_POSTAL, VILLE, VILLES, TELEPHONE, TELECOPIE, ADRESSE_MAIL, " +
-                            "SITE_WEB, CODE_RESPONSABLE, COMPOSITION, AXE_RECHERCHE_ETABLISSEMENT, AXES_RECHERCHE, DOMAINE_APPLICATION, " +
-                            "LANGUES_PARLEES, FORMATIONS, PUBLICATIONS, EQUIPEMENTS, COOPERATIONS_INTERNATIONALES, " +
-                            "COLLABORATIONS_UNIVERSITAIRES, COOPERATIONS_INDUSTRIELLES, CHIFFRES_CLES, COMPLEMENT_COORDONNEES, " +
-                            "COMPLEMENTS, ID_PLAN_ACCES, ID_PHOTO, CODE, CODE_RUBRIQUE, CODE_RATTACHEMENT, META_KEYWORDS, " +
-                            "META_DESCRIPTION, TITRE_ENCADRE, CONTENU_ENCADRE, ENCADRE_RECHERCHE, ENCADRE_RECHERCHE_BIS, DATE_ALERTE, " +
-                            "MESSAGE_ALERTE, DATE_CREATION, DATE_PROPOSITION, DATE_VALIDATION, DATE_MODIFICATION, CODE_REDACTEUR, " +
-                            "CODE_VALIDATION, LANGUE, ETAT_OBJET, NB_HITS, DIFFUSION_PUBLIC_VISE, DIFFUSION_MODE_RESTRICTION, " +
-                            "DIFFUSION_PUBLIC_VISE_RESTRICTION)" +
-                            " values " +
-                            "(:id, :libelleCourt, :libelleLong, :typeLaboratoire, :structureEnseignement, :referenceUmr, :reconnaissance, " +
-                            ":directionScientifique, :codeRattachementAutres, :rattachementExterne, :idBandeau, :onglets, :couleurTitre, " +
-                            ":couleurFond, :adresse, :codePostal, :ville, :villes, :telephone, :telecopie, :adresseMail, :siteWeb, " +
-                            ":codeResponsable, :composition, :axeRechercheEtablissement, :axesRecherche, :domaineApplication, " +
-                            ":languesParlees, :formations, :publications, :equipements, :cooperationsInternationales, " +
-                            ":collaborationsUniversitaires, :cooperationsIndustrielles, :chiffresCles, :complementCoordonnees, " +
-                            ":complements, :idPlanAcces, :idPhoto, :code, :codeRubrique, :codeRattachement, :metaKeywords, " +
-                            ":metaDescription, :titreEncadre, :contenuEncadre, :encadreRecherche, :encadreRechercheBis, :dateAlerte, " +
-                            ":messageAlerte, :dateCreation, :dateProposition, :dateValidation, :dateModification, :codeRedacteur, " +
-                            ":codeValidation, :langue, :etatObjet, :nbHits, :diffusionPublicVise, :diffusionModeRestriction, " +
-                            ":diffusionPublicViseRestriction)",
+            namedParameterJdbcTemplate.update("insert into LABORATOIRE (ID_LABORATOIRE, " + ALL_FIELDS.substring(1) +
+                            " values (:id, " + ALL_PARAMS.substring(1),
                     getParameters(bean)
             );
 
