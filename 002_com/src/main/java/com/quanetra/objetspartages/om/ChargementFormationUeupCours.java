@@ -58,24 +58,30 @@ public class ChargementFormationUeupCours {
         }
         cours = nouveauxCours;
         ueups = nouvellesUeups;
-        for (InfosUeup infosUeup : nouvellesUeups.values()) {
-            for (InfosUeup fille : infosUeup.getListeUeupFils()) {
-                fille.setUeupParent(infosUeup);
+        try {
+            for (InfosUeup infosUeup : nouvellesUeups.values()) {
+                for (InfosUeup fille : infosUeup.getListeUeupFils()) {
+                    fille.setUeupParent(infosUeup);
+                }
+                ajouterDescendants(infosUeup, infosUeup);
             }
-            ajouterDescendants(infosUeup, infosUeup);
-        }
-        final Parcours parcours = new Parcours();
-        parcours.init();
-        parcours.select("");
-        while (parcours.nextItem()) {
-            final StringTokenizer st = new StringTokenizer(parcours.getListeUeup(), ";");
-            while (st.hasMoreTokens()) {
-                final String[] elements = StringUtils.split(st.nextToken(), ",");
-                final InfosUeup infosUeup = nouvellesUeups.get(cle(elements[0], elements.length > 1 ? elements[1] : "0"));
-                if (infosUeup != null) {
-                    infosUeup.getListeParcours().add(new InfosParcours(parcours));
+            final Parcours parcours = new Parcours();
+            parcours.init();
+            parcours.select("");
+            while (parcours.nextItem()) {
+                final StringTokenizer st = new StringTokenizer(parcours.getListeUeup(), ";");
+                while (st.hasMoreTokens()) {
+                    final String[] elements = StringUtils.split(st.nextToken(), ",");
+                    final InfosUeup infosUeup = nouvellesUeups.get(cle(elements[0], elements.length > 1 ? elements[1] : "0"));
+                    if (infosUeup != null) {
+                        infosUeup.getListeParcours().add(new InfosParcours(parcours));
+                    }
                 }
             }
+        } catch (Exception e) {
+            // chargement incomplet : il sera refait au prochain accès
+            ueups = null;
+            throw e;
         }
     }
 

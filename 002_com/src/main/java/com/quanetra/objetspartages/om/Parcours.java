@@ -139,8 +139,8 @@ public class Parcours extends AbstractOm<ParcoursBean,ParcoursDAO> implements Ob
         }
 
         sCumullibelles = listeLibelles;
-        sCumullibelles = sCumullibelles.replaceAll("\"", "\\\"");
-        sCumullibelles = sCumullibelles.replaceAll("'", "\\\'");
+        sCumullibelles = sCumullibelles.replace("\"", "\\\"");
+        sCumullibelles = sCumullibelles.replace("'", "\\\'");
 
         return sCumullibelles;
     }

@@ -310,7 +310,7 @@ public void setCtx(OMContext _ctx) {
 	                res = true;
 	            } else {
 	                try {
-	                    rs.close();
+	                    rs.getStatement().close();
 	                } finally {
 	                    rs = null;
 	                }
@@ -318,6 +318,10 @@ public void setCtx(OMContext _ctx) {
 
 	            return res;
 	        } catch (Exception e) {
+	            if (rs != null) {
+	                rs.getStatement().close();
+	                rs = null;
+	            }
 	            throw new Exception("ERROR_IN_METHOD nextItem()", e);
 	        }
 	    }
@@ -401,10 +405,10 @@ public void setCtx(OMContext _ctx) {
 	            setEncadreRechercheBis(rs.getString(51));
 	            setDateAlerte(com.ixtevo.datasource.sql.utils.SqlDateConverter.fromDate(rs.getDate(52)));
 	            setMessageAlerte(rs.getString(53));
-	            setDateCreation(com.ixtevo.datasource.sql.utils.SqlDateConverter.fromDate(rs.getDate(54)));
-	            setDateProposition(com.ixtevo.datasource.sql.utils.SqlDateConverter.fromDate(rs.getDate(55)));
-	            setDateValidation(com.ixtevo.datasource.sql.utils.SqlDateConverter.fromDate(rs.getDate(56)));
-	            setDateModification(com.ixtevo.datasource.sql.utils.SqlDateConverter.fromDate(rs.getDate(57)));
+	            setDateCreation(com.ixtevo.datasource.sql.utils.SqlDateConverter.fromTimestamp(rs.getTimestamp(54)));
+	            setDateProposition(com.ixtevo.datasource.sql.utils.SqlDateConverter.fromTimestamp(rs.getTimestamp(55)));
+	            setDateValidation(com.ixtevo.datasource.sql.utils.SqlDateConverter.fromTimestamp(rs.getTimestamp(56)));
+	            setDateModification(com.ixtevo.datasource.sql.utils.SqlDateConverter.fromTimestamp(rs.getTimestamp(57)));
 	            setCodeRedacteur(rs.getString(58));
 	            setCodeValidation(rs.getString(59));
 	            setLangue(rs.getString(60));
@@ -463,6 +467,7 @@ public void setCtx(OMContext _ctx) {
 	                rs = stmt.executeQuery();
 	                rs.next();
 	                count = rs.getInt(1);
+	                stmt.close();
 	                query = getSQLBaseQuery();
 	                if (sqlSuffix != null) {
 	                    query += sqlSuffix;

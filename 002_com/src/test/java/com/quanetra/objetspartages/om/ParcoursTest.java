@@ -40,4 +40,12 @@ public class ParcoursTest extends AbstractOffreFormationTest {
             jdbc.update("delete from LABEL where CODE_LABEL = 'TEST-T'");
         }
     }
+
+    @Test
+    public void guillemetsDesLibellesEchappes() throws Exception {
+        ueup("TEST-U1", "Réseaux d'\"entreprise\"", "0003", "", "");
+        Formation formation = formation("TEST-F1", "Licence informatique", "0003");
+        parcours(formation, "Tronc commun", 1, "TEST-U1,0,0000,0000,");
+        assertEquals("(TEST-U1) Réseaux d\\'\\\"entreprise\\\"", ParcoursUtil.getListeParcoursOrdonnes(formation).get(0).getLibelleListeUeup());
+    }
 }

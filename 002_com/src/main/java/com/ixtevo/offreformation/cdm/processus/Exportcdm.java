@@ -185,10 +185,12 @@ public class Exportcdm extends ProcessusBean {
                         long tailleFichier = 0;
 
                         // Export
-                        export(srFichierXml, dataSource, date, time);
-
-                        osWriter.close();
-                        osFichierXml.close();
+                        try {
+                            export(srFichierXml, dataSource, date, time);
+                        } finally {
+                            osWriter.close();
+                            osFichierXml.close();
+                        }
 
                         tailleFichier = fichierXml.length();
 
@@ -225,6 +227,7 @@ public class Exportcdm extends ProcessusBean {
             }
         } catch (Exception e) {
             LOG.error("Erreur lors du traitement de l'export CDM", e);
+            infoBean.addMessageErreur(e.toString());
         }
     }
 
@@ -241,7 +244,7 @@ public class Exportcdm extends ProcessusBean {
      * @param time
      *                     Heure d'export
      */
-    private void export(StreamResult sr, String dataSource, String date, String time) {
+    private void export(StreamResult sr, String dataSource, String date, String time) throws Exception {
         try {
             SAXTransformerFactory tf = (SAXTransformerFactory) TransformerFactory.newInstance();
             // SAX2.0 ContentHandler
@@ -304,6 +307,7 @@ public class Exportcdm extends ProcessusBean {
 
         } catch (Exception e) {
             LOG.error("Erreur à la génération de l'export CDM", e);
+            throw e;
         }
     }
 
@@ -336,7 +340,7 @@ public class Exportcdm extends ProcessusBean {
      *
      * @param hd
      */
-    private void ajouterNoeudsStructures(TransformerHandler hd) {
+    private void ajouterNoeudsStructures(TransformerHandler hd) throws Exception {
         if (exporterDefaultstructureksup)
             ajouterNoeudsDefaultstructureksups(hd);
 
@@ -349,7 +353,7 @@ public class Exportcdm extends ProcessusBean {
      *
      * @param hd
      */
-    private void ajouterNoeudsDefaultstructureksups(TransformerHandler hd) {
+    private void ajouterNoeudsDefaultstructureksups(TransformerHandler hd) throws Exception {
         try {
             AttributesImpl attsImpl = new AttributesImpl();
             String valeurNoeud = "";
@@ -536,6 +540,7 @@ public class Exportcdm extends ProcessusBean {
             }
         } catch (Exception e) {
             LOG.error("Erreur à l'ajout des defaultstructureksup dans l'export CDM", e);
+            throw e;
         }
     }
 
@@ -544,7 +549,7 @@ public class Exportcdm extends ProcessusBean {
      *
      * @param hd
      */
-    private void ajouterNoeudsLaboratoires(TransformerHandler hd) {
+    private void ajouterNoeudsLaboratoires(TransformerHandler hd) throws Exception {
         try {
             AttributesImpl attsImpl = new AttributesImpl();
             String valeurNoeud = "";
@@ -715,6 +720,7 @@ public class Exportcdm extends ProcessusBean {
             }
         } catch (Exception e) {
             LOG.error("Erreur à l'ajout des laboratoires dans l'export CDM", e);
+            throw e;
         }
     }
 
@@ -723,7 +729,7 @@ public class Exportcdm extends ProcessusBean {
      *
      * @param hd
      */
-    private void ajouterNoeudsFormations(TransformerHandler hd) {
+    private void ajouterNoeudsFormations(TransformerHandler hd) throws Exception {
         try {
             AttributesImpl attsImpl = new AttributesImpl();
             String valeurNoeud = "";
@@ -954,6 +960,7 @@ public class Exportcdm extends ProcessusBean {
             }
         } catch (Exception e) {
             LOG.error("Erreur à l'ajout des formations dans l'export CDM", e);
+            throw e;
         }
     }
 
@@ -970,7 +977,7 @@ public class Exportcdm extends ProcessusBean {
      * @param formation
      *                     Formation à laquelle sont rattachés les parcours
      */
-    private void ajouterNoeudsParcours(TransformerHandler hd, Formation formation) {
+    private void ajouterNoeudsParcours(TransformerHandler hd, Formation formation) throws Exception {
         try {
             String introductionProgramme = formaterEnHtml(formation.getProgramme());
 
@@ -1026,6 +1033,7 @@ public class Exportcdm extends ProcessusBean {
             }
         } catch (Exception e) {
             LOG.error("Erreur à l'ajout des parcours dans l'export CDM", e);
+            throw e;
         }
     }
 
@@ -1034,7 +1042,7 @@ public class Exportcdm extends ProcessusBean {
      *
      * @param hd
      */
-    private void ajouterNoeudsUeups(TransformerHandler hd) {
+    private void ajouterNoeudsUeups(TransformerHandler hd) throws Exception {
         try {
             AttributesImpl attsImpl = new AttributesImpl();
             String valeurNoeud = "";
@@ -1214,6 +1222,7 @@ public class Exportcdm extends ProcessusBean {
             }
         } catch (Exception e) {
             LOG.error("Erreur à l'ajout des UEUP dans l'export CDM", e);
+            throw e;
         }
     }
 
@@ -1222,7 +1231,7 @@ public class Exportcdm extends ProcessusBean {
      *
      * @param hd
      */
-    private void ajouterNoeudsCours(TransformerHandler hd) {
+    private void ajouterNoeudsCours(TransformerHandler hd) throws Exception {
         try {
             AttributesImpl attsImpl = new AttributesImpl();
             String valeurNoeud = "";
@@ -1375,6 +1384,7 @@ public class Exportcdm extends ProcessusBean {
             }
         } catch (Exception e) {
             LOG.error("Erreur à l'ajout des cours dans l'export CDM", e);
+            throw e;
         }
     }
 
@@ -1383,7 +1393,7 @@ public class Exportcdm extends ProcessusBean {
      *
      * @param hd
      */
-    private void ajouterNoeudsAnnuaires(TransformerHandler hd) {
+    private void ajouterNoeudsAnnuaires(TransformerHandler hd) throws Exception {
         try {
             AttributesImpl attsImpl = new AttributesImpl();
             String valeurNoeud = "";
@@ -1513,6 +1523,7 @@ public class Exportcdm extends ProcessusBean {
             }
         } catch (Exception e) {
             LOG.error("Erreur à l'ajout des fiches annuaire dans l'export CDM", e);
+            throw e;
         }
     }
 
@@ -1713,6 +1724,7 @@ public class Exportcdm extends ProcessusBean {
             mailbox.sendSystemMsgWithAttachedFiles(infoBean.getString("EMAIL"), "Export CDM", corpsMail, new String[] { pieceJointe });
         } catch (Exception e) {
             LOG.error("Erreur à l'envoi de l'export par email : " + e);
+            throw e;
         }
     }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ExportcdmTest extends AbstractOffreFormationTest {
@@ -103,6 +104,18 @@ public class ExportcdmTest extends AbstractOffreFormationTest {
     }
 
     @Test
+    public void erreurSurUneFicheSignaleeSansFichierAnnonce() throws Exception {
+        formation("TEST-F1", "Licence informatique", "0003");
+        jdbc.update("update FORMATION set TARIF = null where CODE = 'TEST-F1'");
+
+        InfoBean resultat = exporter("FORMATION", "1");
+        assertEquals("ECRAN_EXPORT", resultat.getEcranLogique());
+        assertEquals(1, resultat.getMessagesErreur().size());
+        assertNull(resultat.get("RESULTAT"));
+        assertNull(resultat.get("NOMFICHIERXML"));
+    }
+
+    @Test
     public void refusEtModuleInactif() throws Exception {
         System.setProperty("user.webmaster", "0");
         InfoBean refus = exporter("FORMATION", "1");
@@ -127,6 +140,11 @@ public class ExportcdmTest extends AbstractOffreFormationTest {
         assertEquals(1, messages.length);
         assertTrue(new File(messages[0], "message.txt").exists());
         assertEquals(2, messages[0].listFiles().length);
+
+        System.setProperty("mail.outbox", new File(messages[0], "message.txt").getPath());
+        InfoBean envoiRefuse = exporter("FORMATION", "1", "ENVOI", "1", "EMAIL", "webmaster@localhost");
+        assertEquals(1, envoiRefuse.getMessagesErreur().size());
+        assertNull(envoiRefuse.get("RESULTAT"));
     }
 
     @Test

@@ -9,6 +9,10 @@ public class SqlDateConverter {
         return date == null ? null : new java.util.Date(date.getTime());
     }
 
+    public static java.util.Date fromTimestamp(final java.sql.Timestamp timestamp) {
+        return timestamp == null ? null : new java.util.Date(timestamp.getTime());
+    }
+
     public static java.sql.Date toDate(final java.util.Date date) {
         return date == null ? null : new java.sql.Date(date.getTime());
     }
