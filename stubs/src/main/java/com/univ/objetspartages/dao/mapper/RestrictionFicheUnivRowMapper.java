@@ -3,12 +3,11 @@
  */
 package com.univ.objetspartages.dao.mapper;
 
+import com.ixtevo.datasource.sql.utils.SqlDateConverter;
 import com.univ.objetspartages.bean.AbstractRestrictionFicheBean;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Timestamp;
-import java.util.Date;
 
 import org.springframework.jdbc.core.RowMapper;
 
@@ -27,12 +26,12 @@ public abstract class RestrictionFicheUnivRowMapper<T extends AbstractRestrictio
         fiche.setContenuEncadre(rs.getString("CONTENU_ENCADRE"));
         fiche.setEncadreRecherche(rs.getString("ENCADRE_RECHERCHE"));
         fiche.setEncadreRechercheBis(rs.getString("ENCADRE_RECHERCHE_BIS"));
-        fiche.setDateAlerte(date(rs.getTimestamp("DATE_ALERTE")));
+        fiche.setDateAlerte(SqlDateConverter.fromTimestamp(rs.getTimestamp("DATE_ALERTE")));
         fiche.setMessageAlerte(rs.getString("MESSAGE_ALERTE"));
-        fiche.setDateCreation(date(rs.getTimestamp("DATE_CREATION")));
-        fiche.setDateProposition(date(rs.getTimestamp("DATE_PROPOSITION")));
-        fiche.setDateValidation(date(rs.getTimestamp("DATE_VALIDATION")));
-        fiche.setDateModification(date(rs.getTimestamp("DATE_MODIFICATION")));
+        fiche.setDateCreation(SqlDateConverter.fromTimestamp(rs.getTimestamp("DATE_CREATION")));
+        fiche.setDateProposition(SqlDateConverter.fromTimestamp(rs.getTimestamp("DATE_PROPOSITION")));
+        fiche.setDateValidation(SqlDateConverter.fromTimestamp(rs.getTimestamp("DATE_VALIDATION")));
+        fiche.setDateModification(SqlDateConverter.fromTimestamp(rs.getTimestamp("DATE_MODIFICATION")));
         fiche.setCodeRedacteur(rs.getString("CODE_REDACTEUR"));
         fiche.setCodeValidation(rs.getString("CODE_VALIDATION"));
         fiche.setLangue(rs.getString("LANGUE"));
@@ -42,9 +41,5 @@ public abstract class RestrictionFicheUnivRowMapper<T extends AbstractRestrictio
         fiche.setDiffusionModeRestriction(rs.getString("DIFFUSION_MODE_RESTRICTION"));
         fiche.setDiffusionPublicViseRestriction(rs.getString("DIFFUSION_PUBLIC_VISE_RESTRICTION"));
         return fiche;
-    }
-
-    private static Date date(final Timestamp timestamp) {
-        return timestamp == null ? null : new Date(timestamp.getTime());
     }
 }
