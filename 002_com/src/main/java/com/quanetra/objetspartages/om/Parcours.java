@@ -32,7 +32,7 @@ import org.apache.commons.lang3.StringUtils;
 public class Parcours extends AbstractOm<ParcoursBean,ParcoursDAO> implements ObjetPluginContenu
 {
     public static Parcours getFicheParcours(OMContext ctx, String idParcours) throws Exception {
-        ParcoursDAO parcoursDAO = (ParcoursDAO) ApplicationContextManager.getBean("offreformation",ParcoursDAO.ID_BEAN,ParcoursDAO.class);
+        ParcoursDAO parcoursDAO = ApplicationContextManager.getBean("offreformation",ParcoursDAO.ID_BEAN,ParcoursDAO.class);
         Parcours fiche = new Parcours();
         fiche.setPersistenceBean( parcoursDAO.getById(new Long(idParcours)) );
         return fiche ;
@@ -82,7 +82,6 @@ public class Parcours extends AbstractOm<ParcoursBean,ParcoursDAO> implements Ob
 
     public String getLibelleListeUeup() throws Exception {
         String listeLibelles = "";
-        String sCumullibelles = "";
         StringTokenizer stUe = new StringTokenizer(getListeUeup(), ";");
         int idxUe = 0;
         while (stUe.hasMoreTokens()) {
@@ -138,11 +137,7 @@ public class Parcours extends AbstractOm<ParcoursBean,ParcoursDAO> implements Ob
             idxUe++;
         }
 
-        sCumullibelles = listeLibelles;
-        sCumullibelles = sCumullibelles.replace("\"", "\\\"");
-        sCumullibelles = sCumullibelles.replace("'", "\\\'");
-
-        return sCumullibelles;
+        return listeLibelles.replace("\"", "\\\"").replace("'", "\\\'");
     }
 
     public List<Ueup> getFichesListeUeup() throws Exception {
