@@ -5,6 +5,7 @@ import com.jsbsoft.jtf.core.InfoBean;
 import com.jsbsoft.jtf.core.LangueUtil;
 import com.jsbsoft.jtf.database.ProcessusBean;
 import com.jsbsoft.jtf.email.JSBMailbox;
+import com.ixtevo.offreformation.cdm.module.ModuleCDM;
 import com.ixtevo.offreformation.util.OffreFormationUtil;
 import com.kportal.core.webapp.WebAppUtil;
 import com.kportal.extension.ExtensionHelper;
@@ -16,6 +17,7 @@ import com.quanetra.objetspartages.om.ParcoursUtil;
 import com.quanetra.objetspartages.om.Ueup;
 import com.univ.objetspartages.om.AnnuaireModele;
 import com.univ.objetspartages.om.AutorisationBean;
+import com.univ.objetspartages.om.EtatFiche;
 import com.univ.objetspartages.om.FicheAnnuaire;
 import com.univ.objetspartages.om.FicheRattachementsSecondaires;
 import com.univ.objetspartages.om.FicheUniv;
@@ -65,7 +67,7 @@ public class Exportcdm extends ProcessusBean {
 
     private static final String ECRAN_RESULTAT = "RESULTAT";
 
-    private static final String EN_LIGNE = "0003";
+    private static final String EN_LIGNE = EtatFiche.EN_LIGNE.getEtat();
 
     private static final long MEGA_OCTET = 1048576;
     private static final long KILO_OCTET = 1024;
@@ -104,13 +106,12 @@ public class Exportcdm extends ProcessusBean {
     public boolean traiterAction() {
         try {
             //On accède aux paramètres du module définis par l'admin
-            moduleCDM = OffreFormationUtil.getModule("offreformationCDM");
+            moduleCDM = OffreFormationUtil.getModule(ModuleCDM.ID_BEAN);
 
             ecranLogique = infoBean.getEcranLogique();
             action = infoBean.getActionUtilisateur();
 
             AutorisationBean autorisations = (AutorisationBean) (this.getGp().getSessionUtilisateur().getInfos().get("AUTORISATIONS"));
-            getDatas().get("_sg_requete_http");
 
             if (autorisations != null && autorisations.isWebMaster()) {
 
